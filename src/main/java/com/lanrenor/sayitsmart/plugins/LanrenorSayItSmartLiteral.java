@@ -312,7 +312,7 @@ public class LanrenorSayItSmartLiteral extends SayItSmartBase implements SayItSm
 			}
 		} catch(ClassCastException cc) {
 			throw new SayItSmartException("SayItSmart Error - CustomContent: The object passed as input to the Literal Say It Smart plugin was " +
-					"not a " + objectType + "object, it was an instance of the class " + dataAsObject.getClass().getName() + ".");
+					"not a " + objectType + " object, it was an instance of the class " + dataAsObject.getClass().getName() + ".");
 		}
 		
 		return toReturn;
@@ -605,7 +605,7 @@ public class LanrenorSayItSmartLiteral extends SayItSmartBase implements SayItSm
 		}
 		catch(Throwable t) {
 			throw new SayItSmartException("SayItSmart Error - CustomContent: The complex string data passed as input, \"" + content +
-					"must conform to the following format: \"FILE:::TTS|||...|||FILE:::TTS\" where FILE is a filename (or empty string) and " +
+					"\", must conform to the following format: \"FILE:::TTS|||...|||FILE:::TTS\" where FILE is a filename (or empty string) and " +
 					"TTS is a TTS phrase (or empty string). ");			
 		}
 
