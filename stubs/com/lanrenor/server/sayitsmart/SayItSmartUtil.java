@@ -30,10 +30,19 @@ public class SayItSmartUtil
 				char expected = style.charAt(i);
 				char actual = data.charAt(i);
 
-				if(expected == 'd' && Character.isDigit(actual))
-					digits.append(actual);
-				else if(!(expected == 'w' && Character.isWhitespace(actual)) && expected != actual)
+				boolean matches;
+
+				if(expected == 'd')
+					matches = Character.isDigit(actual);
+				else if(expected == 'w')
+					matches = Character.isWhitespace(actual);
+				else
+					matches = expected == actual;
+
+				if(!matches)
 					break;
+				if(expected == 'd')
+					digits.append(actual);
 			}
 			if(i == style.length())
 				return digits.toString();

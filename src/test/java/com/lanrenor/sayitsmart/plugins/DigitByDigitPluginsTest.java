@@ -47,10 +47,14 @@ public class DigitByDigitPluginsTest
 
 		assertEquals("5=five 5=five 5=five ~150 1=one 2=two 3=three ~150 4=four 5=five 6=six 7=seven",
 					 ContentText.of(phone.convertToFiles("(555)\t123-4567", "10_digit_whole_number", "digits_with_pauses", "standard")));
-		String error = assertThrows(SayItSmartException.class,
-									() -> phone.convertToFiles("123-4567", "10_digit_whole_number", "digits_with_pauses", "standard")).getMessage();
-		assertTrue(error, error.startsWith("The data passed as input: \"123-4567\", must conform to one of the following formats: \"dddddddddd\", "));
-		assertTrue(error, error.endsWith(" For reference, 'd' represents a numeric digit, 'w' represents any whitespace character such as a space or tab."));
+		// Too few digits, and a style's own letters standing where a digit or whitespace belongs.
+		for(String bad : new String[] {"123-4567", "555-123-456d", "(555)w123-4567"})
+		{
+			String error = assertThrows(SayItSmartException.class,
+										() -> phone.convertToFiles(bad, "10_digit_whole_number", "digits_with_pauses", "standard")).getMessage();
+			assertTrue(error, error.startsWith("The data passed as input: \"" + bad + "\", must conform to one of the following formats: \"dddddddddd\", "));
+			assertTrue(error, error.endsWith(" For reference, 'd' represents a numeric digit, 'w' represents any whitespace character such as a space or tab."));
+		}
 	}
 
 	@Test
