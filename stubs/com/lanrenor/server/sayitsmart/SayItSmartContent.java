@@ -74,12 +74,6 @@ public class SayItSmartContent
 		return item(i).ssml;
 	}
 
-	public void setTranscript(int i, String transcript, boolean containsSSML)
-	{
-		item(i).transcript = transcript;
-		item(i).ssml = containsSSML;
-	}
-
 	private Item item(int i)
 	{
 		return items.get(i);

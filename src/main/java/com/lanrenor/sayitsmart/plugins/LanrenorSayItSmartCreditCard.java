@@ -40,7 +40,7 @@ public class LanrenorSayItSmartCreditCard extends LanrenorSayItSmartDigitByDigit
 		String description = "Implementation of credit card number playback. The data can be handled in the following formats:" +
 		     		         " For 16-digit cards (Visa, Mastercard, etc.): \"xxxxxxxxxxxxxxxx\", \"xxxx-xxxx-xxxx-xxxx\"." +
 		     		         " For 15-digit cards (American Express): \"xxxxxxxxxxxxxxx\", \"xxxx-xxxxxx-xxxxx\"." +
-		     		         " For 14-digit cards (Diner's Club): \"xxxxxxxxxxxxxx\", \"xxxx-xxxxxxx-xxxx\"." +
+		     		         " For 14-digit cards (Diner's Club): \"xxxxxxxxxxxxxx\", \"xxxx-xxxxxx-xxxx\"." +
 		                     " For 13-digit cards (Visa): \"xxxxxxxxxxxxx\", \"xxxx-xxx-xxx-xxx\".";
 
 		SayItSmartDisplay toReturn = new SayItSmartDisplay("creditCard", "Credit Card", description);

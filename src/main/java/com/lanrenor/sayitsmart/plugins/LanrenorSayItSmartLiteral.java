@@ -339,8 +339,8 @@ public class LanrenorSayItSmartLiteral extends SayItSmartBase implements SayItSm
 			{
 				// Consecutive transcripts are merged into one TTS item, split at each pause, and
 				// the pause itself is kept. [T "Hi", pause 500, T "there", T "now"] becomes ["
-				// Hi"], pause 500, [" there now"]. Once set, hasSSML stays true for every later
-				// merged item.
+				// Hi"], pause 500, [" there now"]. A merged item holds SSML when any transcript
+				// merged into it does.
 				if(content.isPause(i))
 				{
 					// This is the tricky part. We have to create a new SSML string to
@@ -353,6 +353,7 @@ public class LanrenorSayItSmartLiteral extends SayItSmartBase implements SayItSm
 					}
 					toReturn.add(content.getPauseLength(i));
 					ttsStringContent = "";
+					hasSSML = false;
 				}
 				else
 				{
@@ -377,19 +378,23 @@ public class LanrenorSayItSmartLiteral extends SayItSmartBase implements SayItSm
 		}
 		else // Audio Files Only
 		{
+			SayItSmartContent toReturn = new SayItSmartContent();
 			int size = content.size();
 			
 			for(int i = 0; i < size; i++)
 			{
 				if(!content.isPause(i))
 				{
-					// This clears transcripts on the passed object itself and returns that same
-					// object. It does not build a new one.
-					content.setTranscript(i, null, false);
+					// A new object gets the filenames, so the passed object keeps its transcripts.
+					toReturn.add(content.getFilename(i), null, false);
+				}
+				else
+				{
+					toReturn.add(content.getPauseLength(i));
 				}
 			}
 			
-			return content;
+			return toReturn;
 		}
 	}
 	

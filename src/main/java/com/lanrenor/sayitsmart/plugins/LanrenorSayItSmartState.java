@@ -9,6 +9,7 @@ import com.lanrenor.server.sayitsmart.SayItSmartException;
 import com.lanrenor.server.sayitsmart.SayItSmartPlugin;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * An implementation of a U.S. State format. Supports the fileset containing sound files for each
@@ -191,7 +192,7 @@ public class LanrenorSayItSmartState extends SayItSmartBase implements SayItSmar
 
     
     // Upper-case the abbreviation so the lookup is case insensitive
-    String upperData = data.toUpperCase();
+    String upperData = data.toUpperCase(Locale.ENGLISH);
     // The content gets exactly one entry: the file name plus its readable text. For example,
     // "district_of_columbia" is spoken as "district of columbia".
     SayItSmartContent toReturn = new SayItSmartContent();

@@ -73,10 +73,13 @@ public class LiteralTest
 		content.add(500);
 		content.add("b.wav", "there", true);
 		content.add(null, "now", false);
+		content.add(250);
+		content.add("c.wav", "bye", false);
 
 		assertSame(content, literal.convertToFiles(content, "siscontent", "standard", "none"));
-		assertEquals("null= Hi ~500 null= there now*", play(content, "siscontent", "tts"));
-		assertEquals("a.wav=null ~500 b.wav=null null=null", play(content, "siscontent", "files"));
+		assertEquals("null= Hi ~500 null= there now* ~250 null= bye", play(content, "siscontent", "tts"));
+		assertEquals("a.wav=null ~500 b.wav=null null=null ~250 c.wav=null", play(content, "siscontent", "files"));
+		assertEquals("a.wav=Hi ~500 b.wav=there* null=now ~250 c.wav=bye", ContentText.of(content));
 	}
 
 	@Test

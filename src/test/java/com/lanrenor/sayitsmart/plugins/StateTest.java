@@ -8,6 +8,7 @@ import com.lanrenor.server.sayitsmart.SayItSmartException;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -25,6 +26,17 @@ public class StateTest
 	{
 		assertEquals("new_york=new york", play(" ny "));
 		assertEquals("quebec=quebec", play("Qc"));
+
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try
+		{
+			assertEquals("illinois=illinois", play("il"));
+		}
+		finally
+		{
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
