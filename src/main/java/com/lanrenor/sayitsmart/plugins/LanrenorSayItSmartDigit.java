@@ -97,7 +97,7 @@ public class LanrenorSayItSmartDigit extends SayItSmartBase implements SayItSmar
 					hasDecimal = true;
 				}
 			}
-			else if((digit = data.charAt(i)) == '-')
+			else if(digit == '-')
 			{
 				if(hasNegative)
 					throw new SayItSmartException(NON_NUMERIC_ERROR_PART1 +
