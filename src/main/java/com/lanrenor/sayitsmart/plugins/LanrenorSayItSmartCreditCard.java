@@ -94,10 +94,10 @@ public class LanrenorSayItSmartCreditCard extends LanrenorSayItSmartDigitByDigit
 
 		// Pause positions follow the digit grouping for each card number length
 		if(result.length() == 16)
-			return createContent(result, (new int[] {3, 7, 11}));
+			return createContent(result, new int[] {3, 7, 11});
 		else if(result.length() == 15 || result.length() == 14)
-			return createContent(result, (new int[] {3, 9}));
+			return createContent(result, new int[] {3, 9});
 		else
-			return createContent(result, (new int[] {3, 6, 9}));
+			return createContent(result, new int[] {3, 6, 9});
 	}
 }
