@@ -79,8 +79,8 @@ public class LanrenorSayItSmartCreditCard extends LanrenorSayItSmartDigitByDigit
 	}
 
 	/**
-	 * Validates the arguments, strips the accepted dashes, then reads the digits with 150 pauses
-	 * at group boundaries.
+	 * Validates the arguments, strips the accepted dashes, then reads the digits with
+	 * pauses of PAUSE_LENGTH at group boundaries.
 	 */
 	public SayItSmartContent convertToFiles(Object dataAsObject, String inputFormat, String outputFormat, String fileset) throws SayItSmartException
 	{

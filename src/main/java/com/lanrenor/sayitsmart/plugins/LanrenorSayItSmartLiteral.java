@@ -89,7 +89,7 @@ public class LanrenorSayItSmartLiteral extends SayItSmartBase implements SayItSm
 			"for this Say It Smart audio item.";
 
 	/**
-	 * This method returns a SayitSmartDisplay object used to describe how the information in the
+	 * This method returns a SayItSmartDisplay object used to describe how the information in the
 	 * "Say It Smart" Activities is to be described in the GUI.
 	 * 
 	 * @return A SayItSmartDisplay object
@@ -338,8 +338,8 @@ public class LanrenorSayItSmartLiteral extends SayItSmartBase implements SayItSm
 			for(int i = 0; i < size; i++)
 			{
 				// Consecutive transcripts are merged into one TTS item, split at each pause, and
-				// the pause itself is kept. [T "Hi", pause 500, T "there", T "now"] becomes ["
-				// Hi"], pause 500, [" there now"]. A merged item holds SSML when any transcript
+				// the pause itself is kept. [T "Hi", pause 500, T "there", T "now"] becomes
+				// [" Hi"], pause 500, [" there now"]. A merged item holds SSML when any transcript
 				// merged into it does.
 				if(content.isPause(i))
 				{
